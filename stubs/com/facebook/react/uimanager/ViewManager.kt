@@ -1,0 +1,4 @@
+// Stand-in for React Native: the base of native views' managers.
+package com.facebook.react.uimanager
+
+abstract class ViewManager<T, C>
