@@ -26,11 +26,9 @@ class StatusBarModule(reactContext: ReactApplicationContext) :
                 return
             }
 
-            val window = activity.window
-            val decorView = window.decorView
             // Null until the decor view is attached; both insets then stay 0 and fall back to
             // resource dimensions.
-            val insets = decorView.rootWindowInsets
+            val insets = activity.window.decorView.rootWindowInsets
 
             var topInset = 0
             var bottomInset = 0
