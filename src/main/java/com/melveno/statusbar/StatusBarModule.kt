@@ -36,9 +36,9 @@ class StatusBarModule(reactContext: ReactApplicationContext) :
             if (insets != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) { // API 30+
                     // systemBars() combines the status bar and the navigation bar.
-                    val insetsCompat = insets.getInsets(WindowInsets.Type.systemBars())
-                    topInset = insetsCompat.top
-                    bottomInset = insetsCompat.bottom
+                    val systemBarInsets = insets.getInsets(WindowInsets.Type.systemBars())
+                    topInset = systemBarInsets.top
+                    bottomInset = systemBarInsets.bottom
                 } else {
                     // For older API levels, use deprecated methods
                     @Suppress("DEPRECATION")
