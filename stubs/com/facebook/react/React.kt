@@ -1,5 +1,5 @@
 // Stand-in for React Native's host: it starts the native modules of the app's packages when the
-// activity is created. No JavaScript runs here: the component's and the JS module's names are kept.
+// activity is created. No JavaScript runs here: the main component's name is kept.
 package com.facebook.react
 
 import android.app.Activity
@@ -30,7 +30,6 @@ interface ReactPackage {
 }
 
 class ReactHost(private val context: Context, private val reactNativeHost: ReactNativeHost) {
-    val jsMainModuleName: String get() = reactNativeHost.getJSMainModuleName()
     var mainComponentName: String? = null
         private set
     var currentReactContext: ReactContext? = null
